@@ -1,0 +1,33 @@
+// Stand-in for the ad SDK, play-services-ads, which no registry here serves.
+// Loads at once; show() shows a plain "Ad" toast once, then it is no longer loaded.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+public class InterstitialAd {
+    private final Context context;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+        this.context = context;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        loaded = true;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "Ad", Toast.LENGTH_SHORT).show());
+    }
+}
