@@ -27,7 +27,7 @@ public class CustomTabActivityHelper implements ServiceConnectionCallback {
 
     public void bindCustomTabsService(Activity activity) {
         String packageName = CustomTabsClient.getPackageName(activity, null);
-        if (client != null || packageName == null) {
+        if (connection != null || packageName == null) {
             return;
         }
         final ServiceConnectionCallback callback = this;
