@@ -1,9 +1,9 @@
 // Stand-in for the ad SDK, play-services-ads, which no registry here serves.
 // Loads at once; show() shows a plain "Ad" toast once, then it is no longer loaded.
+// Like the SDK, it throws off the main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -23,11 +23,14 @@ public class InterstitialAd {
     }
 
     public boolean isLoaded() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Not on the main thread");
+        }
         return loaded;
     }
 
     public void show() {
         loaded = false;
-        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "Ad", Toast.LENGTH_SHORT).show());
+        Toast.makeText(context, "Ad", Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-/**
- * Opens the Uri in the app's own WebView screen when no browser supports Custom Tabs.
- */
+/** Opens the Uri in the app's own WebView screen when no browser supports Custom Tabs. */
 public class WebviewFallback implements CustomTabActivityHelper.CustomTabFallback {
     @Override
     public void openUri(Activity activity, Uri uri) {

@@ -78,7 +78,7 @@ public class jobs extends AppCompatActivity {
                         new Thread() {
                             @Override
                             public void run() {
-                                jobs.this.displayInterstitial();
+                                jobs.this.runOnUiThread(jobs.this::displayInterstitial);
                                 Intent i = new Intent(jobs.this, MainActivity.class);
                                 jobs.this.startActivity(i);
                                 jobs.this.progress.dismiss();
