@@ -71,8 +71,7 @@ public class jobs extends AppCompatActivity {
                         // The same dialog instance is reused on every tap and dismissed once
                         // MainActivity has been started.
                         jobs.this.progress.setMessage("Please Wait Loading...");
-                        // 0 is ProgressDialog.STYLE_SPINNER.
-                        jobs.this.progress.setProgressStyle(0);
+                        jobs.this.progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         jobs.this.progress.setIndeterminate(true);
                         jobs.this.progress.show();
                         new Thread() {
@@ -210,9 +209,8 @@ public class jobs extends AppCompatActivity {
         // process ends right after.
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
-        // 67108864 is 0x04000000, Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags
-        // already set.
-        intent.setFlags(67108864);
+        // setFlags replaces any flags already set.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
         // The launcher runs in its own process, so this does not cancel the home intent. It does
