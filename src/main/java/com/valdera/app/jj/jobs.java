@@ -39,12 +39,12 @@ public class jobs extends AppCompatActivity {
         setContentView(R.layout.jobs);
         // The SDK is initialized before any loadAd call below.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        this.mAdView = (AdView) findViewById(R.id.adView);
-        this.mAdViewtwo = (AdView) findViewById(R.id.adViewtwo);
-        this.mAdViewone = (AdView) findViewById(R.id.adViewone);
-        this.mAdViewfour = (AdView) findViewById(R.id.adViewfour);
-        this.mAdViewfive = (AdView) findViewById(R.id.adViewfive);
-        this.mAdViewsix = (AdView) findViewById(R.id.adViewsix);
+        this.mAdView = findViewById(R.id.adView);
+        this.mAdViewtwo = findViewById(R.id.adViewtwo);
+        this.mAdViewone = findViewById(R.id.adViewone);
+        this.mAdViewfour = findViewById(R.id.adViewfour);
+        this.mAdViewfive = findViewById(R.id.adViewfive);
+        this.mAdViewsix = findViewById(R.id.adViewsix);
         // One request object is built once and shared by all six banners.
         AdRequest adRequest = new AdRequest.Builder().build();
         // Each banner id must exist in R.layout.jobs, or findViewById returns null and this throws
@@ -89,7 +89,7 @@ public class jobs extends AppCompatActivity {
                 }
             }
         });
-        ImageView cd6 = (ImageView) findViewById(R.id.thumbnail1);
+        ImageView cd6 = findViewById(R.id.thumbnail1);
         cd6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -100,7 +100,7 @@ public class jobs extends AppCompatActivity {
                 CustomTabActivityHelper.openCustomTab(jobs.this, customTabsIntent, Uri.parse("https://www.brightermonday.co.ke/"), new WebviewFallback());
             }
         });
-        ImageView cd5 = (ImageView) findViewById(R.id.thumbnail2);
+        ImageView cd5 = findViewById(R.id.thumbnail2);
         cd5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -109,7 +109,7 @@ public class jobs extends AppCompatActivity {
                 CustomTabActivityHelper.openCustomTab(jobs.this, customTabsIntent, Uri.parse("https://www.careerpointkenya.co.ke/"), new WebviewFallback());
             }
         });
-        ImageView cd4 = (ImageView) findViewById(R.id.thumbnail3);
+        ImageView cd4 = findViewById(R.id.thumbnail3);
         cd4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -118,7 +118,7 @@ public class jobs extends AppCompatActivity {
                 CustomTabActivityHelper.openCustomTab(jobs.this, customTabsIntent, Uri.parse("http://www.kenyancareer.com/"), new WebviewFallback());
             }
         });
-        ImageView cd3 = (ImageView) findViewById(R.id.thumbnail4);
+        ImageView cd3 = findViewById(R.id.thumbnail4);
         cd3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -127,7 +127,7 @@ public class jobs extends AppCompatActivity {
                 CustomTabActivityHelper.openCustomTab(jobs.this, customTabsIntent, Uri.parse("https://jobwebkenya.com/"), new WebviewFallback());
             }
         });
-        ImageView cd2 = (ImageView) findViewById(R.id.thumbnail5);
+        ImageView cd2 = findViewById(R.id.thumbnail5);
         cd2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -136,7 +136,7 @@ public class jobs extends AppCompatActivity {
                 CustomTabActivityHelper.openCustomTab(jobs.this, customTabsIntent, Uri.parse("https://www.advance-africa.com/Jobs-in-Kenya.html"), new WebviewFallback());
             }
         });
-        ImageView cd1 = (ImageView) findViewById(R.id.thumbnail6);
+        ImageView cd1 = findViewById(R.id.thumbnail6);
         cd1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -145,7 +145,7 @@ public class jobs extends AppCompatActivity {
                 CustomTabActivityHelper.openCustomTab(jobs.this, customTabsIntent, Uri.parse("https://www.dailyjobsinkenya.com/"), new WebviewFallback());
             }
         });
-        ImageView cd7 = (ImageView) findViewById(R.id.thumbnail7);
+        ImageView cd7 = findViewById(R.id.thumbnail7);
         cd7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -154,7 +154,7 @@ public class jobs extends AppCompatActivity {
                 CustomTabActivityHelper.openCustomTab(jobs.this, customTabsIntent, Uri.parse("https://www.bestjobskenya.com/"), new WebviewFallback());
             }
         });
-        ImageView cd8 = (ImageView) findViewById(R.id.thumbnail8);
+        ImageView cd8 = findViewById(R.id.thumbnail8);
         cd8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -163,7 +163,7 @@ public class jobs extends AppCompatActivity {
                 CustomTabActivityHelper.openCustomTab(jobs.this, customTabsIntent, Uri.parse("https://r4kenya.com/jobs/"), new WebviewFallback());
             }
         });
-        ImageView cd9 = (ImageView) findViewById(R.id.thumbnail9);
+        ImageView cd9 = findViewById(R.id.thumbnail9);
         cd9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -172,7 +172,7 @@ public class jobs extends AppCompatActivity {
                 CustomTabActivityHelper.openCustomTab(jobs.this, customTabsIntent, Uri.parse("https://www.pigiame.co.ke/jobs"), new WebviewFallback());
             }
         });
-        ImageView cd10 = (ImageView) findViewById(R.id.thumbnail10);
+        ImageView cd10 = findViewById(R.id.thumbnail10);
         cd10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -181,7 +181,7 @@ public class jobs extends AppCompatActivity {
                 CustomTabActivityHelper.openCustomTab(jobs.this, customTabsIntent, Uri.parse("https://www.careerjet.co.ke/"), new WebviewFallback());
             }
         });
-        ImageView cd11 = (ImageView) findViewById(R.id.thumbnail11);
+        ImageView cd11 = findViewById(R.id.thumbnail11);
         cd11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -190,7 +190,7 @@ public class jobs extends AppCompatActivity {
                 CustomTabActivityHelper.openCustomTab(jobs.this, customTabsIntent, Uri.parse("https://www.olx.co.ke/offered-jobs_c822"), new WebviewFallback());
             }
         });
-        ImageView cd12 = (ImageView) findViewById(R.id.thumbnail12);
+        ImageView cd12 = findViewById(R.id.thumbnail12);
         cd12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
