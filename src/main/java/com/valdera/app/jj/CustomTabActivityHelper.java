@@ -26,8 +26,11 @@ public class CustomTabActivityHelper implements ServiceConnectionCallback {
     }
 
     public void bindCustomTabsService(Activity activity) {
+        if (connection != null) {
+            return;
+        }
         String packageName = CustomTabsClient.getPackageName(activity, null);
-        if (connection != null || packageName == null) {
+        if (packageName == null) {
             return;
         }
         final ServiceConnectionCallback callback = this;
